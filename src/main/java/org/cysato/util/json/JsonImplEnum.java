@@ -1,0 +1,9 @@
+package org.cysato.util.json;
+
+public enum JsonImplEnum {
+
+    JACKSON,
+    FASTJSON,
+    GSON;
+
+}
