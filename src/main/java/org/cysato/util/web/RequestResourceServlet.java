@@ -136,7 +136,7 @@ public class RequestResourceServlet extends ResourceServlet {
             }
         }
         // This exception becomes a "500" error response in handler.
-        throw new RuntimeException("404 : + " + url);
+        throw new RuntimeException("404 : " + url);
     }
 
     /**
