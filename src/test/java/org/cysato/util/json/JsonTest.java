@@ -74,5 +74,7 @@ class JsonTest {
         assertEquals("\"2\"", gson.toJson(Color.BLUE));
         assertEquals(Color.BLUE, gson.fromJson("\"2\"", Color.class));
         assertNull(gson.fromJson("\"9\"", Color.class));
+        assertEquals("[null,\"1\"]", gson.toJson(new Color[] {null, Color.RED}));
+        assertArrayEquals(new Color[] {null, Color.RED}, gson.fromJson("[null,\"1\"]", Color[].class));
     }
 }

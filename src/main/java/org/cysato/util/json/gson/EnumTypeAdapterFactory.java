@@ -5,6 +5,7 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
@@ -44,12 +45,21 @@ public class EnumTypeAdapterFactory implements TypeAdapterFactory {
         @Override
         public void write(JsonWriter out, T value) throws IOException {
             // Values are written as their code rather than the enum name, so read must match on
-            // the same code.
+            // the same code. A null enum is written as JSON null.
+            if (value == null) {
+                out.nullValue();
+                return;
+            }
             out.value(value.getCode());
         }
 
         @Override
         public T read(JsonReader in) throws IOException {
+            // A JSON null gives null.
+            if (in.peek() == JsonToken.NULL) {
+                in.nextNull();
+                return null;
+            }
             // Reads the token as a string, so codes written as JSON numbers are compared as text.
             String code = in.nextString();
             T[] constants = clazz.getEnumConstants();
