@@ -13,7 +13,7 @@ import java.io.IOException;
  */
 public class JsonJacksonImpl implements JsonDefine {
 
-    protected final TypeFactory _typeFactory = TypeFactory.defaultInstance();
+    protected final TypeFactory typeFactory = TypeFactory.defaultInstance();
 
     private final ObjectMapper objectMapper = new ObjectMapper();
 
@@ -35,8 +35,7 @@ public class JsonJacksonImpl implements JsonDefine {
     @Override
     public String toJSONString(Object object) {
         try {
-            String s = objectMapper.writeValueAsString(object);
-            return s;
+            return objectMapper.writeValueAsString(object);
         } catch (JsonProcessingException e) {
             throw new RuntimeException(e.getMessage(), e);
         }
@@ -52,8 +51,7 @@ public class JsonJacksonImpl implements JsonDefine {
     @Override
     public <T> T parseObject(String text, Class<T> clazz){
         try {
-            T t = objectMapper.readValue(text, clazz);
-            return t;
+            return objectMapper.readValue(text, clazz);
         } catch (IOException e) {
             throw new RuntimeException(e.getMessage(), e);
         }
@@ -68,10 +66,9 @@ public class JsonJacksonImpl implements JsonDefine {
      */
     @Override
     public <T> T parseObject(String text, TypeReference<T> reference){
-        JavaType javaType = _typeFactory.constructType(reference.getType());
+        JavaType javaType = typeFactory.constructType(reference.getType());
         try {
-            T t = objectMapper.readValue(text, javaType);
-            return t;
+            return objectMapper.readValue(text, javaType);
         } catch (IOException e) {
             throw new RuntimeException(e.getMessage(), e);
         }
