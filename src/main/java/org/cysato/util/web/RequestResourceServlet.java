@@ -75,12 +75,7 @@ public class RequestResourceServlet extends ResourceServlet {
     }
 
     protected void response(Object data, HttpServletResponse response) throws IOException {
-        Result result;
-        if (data == null) {
-            result = new Result("0", "SUCCESS", null);
-        } else {
-            result = new Result("0", "SUCCESS", data);
-        }
+        Result result = new Result("0", "SUCCESS", data);
         try (PrintWriter writer = response.getWriter()) {
             writer.write(objectMapper.writeValueAsString(result));
         }
@@ -110,7 +105,6 @@ public class RequestResourceServlet extends ResourceServlet {
         if (methods == null || methods.length == 0) {
             return null;
         }
-        Object result = null;
         for (Method method : methods) {
             Path path = method.getAnnotation(Path.class);
             if (path == null) {
@@ -125,13 +119,10 @@ public class RequestResourceServlet extends ResourceServlet {
                 try {
                     // A matched method must take exactly (request, response), or invoke throws
                     // IllegalArgumentException.
-                    result = method.invoke(handlerObject, request, response);
-                    return result;
+                    return method.invoke(handlerObject, request, response);
                 } catch (InvocationTargetException e) {
                     //InvocationTargetException 是被调用的方法内部抛出异常导致的
                     throw e.getCause();
-                } catch (Throwable e) {
-                    throw e;
                 }
             }
         }
